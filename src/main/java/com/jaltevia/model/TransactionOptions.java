@@ -1,0 +1,9 @@
+package com.jaltevia.model;
+
+/**
+ *
+ * Options of a transaction.
+ *
+ */
+public class TransactionOptions {
+}
