@@ -18,6 +18,7 @@ public class InMemoryProcessorTest {
   @Test
   public void paymentMethodJobs() {
     assertEquals("4111", card.data().get("number"));
+    assertFalse(card.retained());
     assertNull(processor.find(card.id()));
     processor.save(card);
     assertEquals(card, processor.find(card.id()));
