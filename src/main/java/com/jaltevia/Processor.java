@@ -35,28 +35,28 @@ public interface Processor {
    *
    * Relate a payment method instance to customer.
    *
-   * @param paymentMethodId PaymentMethod
+   * @param paymentMethod PaymentMethod
    * @return PaymentMethod
    */
-  public PaymentMethod save(PaymentMethod paymentMethodId); 
+  public PaymentMethod save(PaymentMethod paymentMethod); 
 
   /**
    *
    * Retain a customer payment method.
    *
-   * @param paymentMethodId paymentMethodId
+   * @param paymentMethod paymentMethod
    * @return PaymentMethod
    */
-  public PaymentMethod retain(PaymentMethod paymentMethodId);
+  public PaymentMethod retain(PaymentMethod paymentMethod);
 
   /**
    *
    * Dissolve a customer payment relationship.
    *
-   * @param paymentMethodId paymentMethodId
+   * @param paymentMethod paymentMethod
    * @return PaymentMethod
    */
-  public PaymentMethod redact(PaymentMethod paymentMethodId);
+  public PaymentMethod redact(PaymentMethod paymentMethod);
 
   /**
    *
